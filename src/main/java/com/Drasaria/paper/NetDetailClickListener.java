@@ -1,0 +1,143 @@
+package com.Drasaria.paper;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.Drasaria.paper.adapter.Category;
+import com.Drasaria.paper.util.AppConfig;
+import com.Drasaria.paper.util.BitmapUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+final class NetDetailClickListener implements View.OnClickListener {
+
+	/**
+	 * Reads the image list, position and current bitmap from the activity.
+	 */
+	final ActivityNetDetail activity;
+
+	NetDetailClickListener(ActivityNetDetail pActivityNetDetail) {
+
+		this.activity = pActivityNetDetail;
+	}
+
+	public final void onClick(View paramView) {
+		switch (paramView.getId()) {
+		// 设为壁纸
+		case R.id.setbtn:
+			// 壁纸图片宽高
+			int width = activity.wallpaperManager.getDesiredMinimumWidth();
+			int height = activity.wallpaperManager.getDesiredMinimumHeight();
+			// 设置全局的壁纸宽高
+			AppConfig.wallpaperHeight = height;
+			AppConfig.wallpaperWidth = width;
+			// 建议设置壁纸图片宽高
+			activity.wallpaperManager.suggestDesiredDimensions(width, height);
+			try {
+				// 设置壁纸
+				activity.wallpaperManager.setBitmap(BitmapUtils
+						.toWallpaper(activity.bitmap));
+				Toast.makeText(activity, R.string.setwallpaper,
+						100).show();
+			} catch (IOException localIOException) {
+				// 设置壁纸失败
+				Toast.makeText(activity, R.string.badsetwallpaper,
+						100).show();
+				break;
+			}
+			break;
+		case R.id.sharebtn:
+			// 分享
+			String path = ActivityNetDetail.downloadDir + "/wallpaper" + ".jpg";
+			FileOutputStream localOutputStream = null;
+			File file = null;
+			try {
+				file = new File(path);
+				localOutputStream = new FileOutputStream(file);
+			} catch (FileNotFoundException localFileNotFoundException) {
+			}
+			// If the file cannot be opened, nothing is written, yet the share intent is still sent
+			// with the file's uri.
+			if ((this.activity.bitmap != null)
+					&& (localOutputStream != null))
+				this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+						localOutputStream);
+			Intent localIntent = new Intent("android.intent.action.SEND");
+			localIntent.setType("image/*");
+			Uri localUri = Uri.fromFile(file);
+			localIntent.putExtra("android.intent.extra.STREAM", localUri);
+			localIntent.putExtra("android.intent.extra.SUBJECT",
+					R.string.subject);
+			localIntent
+					.putExtra(
+							"android.intent.extra.TEXT",
+							activity.getString(R.string.recommend)
+									+ "https://play.google.com/store/apps/details?id="
+									+ this.activity.getPackageName());
+			// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+			localIntent.setFlags(268435456);
+			this.activity.startActivity(Intent.createChooser(localIntent,
+					this.activity.getTitle()));
+			break;
+		// 下载
+		case R.id.downbtn:
+			// 判断内存卡的状态
+			if (!Environment.MEDIA_MOUNTED.equals(Environment
+					.getExternalStorageState())) {
+				Toast.makeText(activity, R.string.nocard, 100)
+						.show();
+				// With no mounted card nothing is saved.
+				return;
+			}
+			// 存放的壁纸为空
+			if (this.activity.bitmap == null)
+				return;
+			// Saving runs off the UI thread; progress comes back through the activity's handler.
+			new WallpaperSaveThread(this).start();
+			break;
+		// 上一张
+		case R.id.previousbtn:
+			if (activity.position > 0) {
+				activity.position--;
+				String name = ((Category) activity.imagesList.get(activity.position))
+						.getName();
+				activity.imageLoader.loadImage(activity,
+						AppConfig.baseUrl + activity.cateFolder + "/" + name,
+						activity.options, activity.loadListener);
+			} else {
+				Toast.makeText(activity.getApplicationContext(),R.string.pagefirst,100).show();
+			}
+			// imageName follows position even when the bounds check stopped the move, so it always
+			// names the shown entry.
+			activity.imageName = ((Category) activity.imagesList.get(activity.position))
+					.getName();
+			break;
+		// 下一张
+		case R.id.nextbtn:
+			if (activity.position < activity.imagesList.size() - 1) {
+				activity.position++;
+				String name = ((Category) activity.imagesList.get(activity.position))
+						.getName();
+				activity.imageLoader.loadImage(activity,
+						AppConfig.baseUrl + activity.cateFolder + "/" + name,
+						activity.options, activity.loadListener);
+			} else {
+				Toast.makeText(activity.getApplicationContext(),R.string.pagelast,100).show();
+			}
+			activity.imageName = ((Category) activity.imagesList.get(activity.position)).getName();
+			break;
+		// 返回
+		case R.id.homebtn:
+			activity.onBackPressed();
+			break;
+		}
+
+	}
+}
