@@ -27,7 +27,7 @@ public class ActivityDownload extends Activity {
 	/**
 	 * Holds the image paths built in onResume for the adapter.
 	 */
-	ArrayList files;
+	ArrayList<String> files;
 	private static final String downloadDir = Environment
 	.getExternalStorageDirectory() + "/popularimg";
 
@@ -131,6 +131,11 @@ public class ActivityDownload extends Activity {
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new DownloadItemClickListener(this));
 
+	}
+
+	// 退出程序，经由退出对话框的返回处理离开
+	void exitApp(ActivityDownload download) {
+		callSuperBackPressed(download);
 	}
 
 	private void superOnBackPressed() {

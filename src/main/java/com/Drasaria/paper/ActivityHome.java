@@ -36,7 +36,7 @@ public class ActivityHome extends Activity{
 		.setIcon(R.drawable.icon)
 		.setTitle(R.string.notice)
 		.setMessage(R.string.message_notice)
-		.setNegativeButton(R.string.ratete, new HomeRateClickListener(this))
+		.setNegativeButton(R.string.ratete, new RateClickListener(this))
 		.setPositiveButton(R.string.exit, new HomeExitListener(this)).show();
 	}
 
@@ -73,6 +73,11 @@ public class ActivityHome extends Activity{
 			adView.destroy();
 		}
 		super.onDestroy();
+	}
+
+	// 退出程序，经由退出对话框的返回处理离开
+	void exitApp(ActivityHome home) {
+		callSuperBackPressed(home);
 	}
 
 	private void superOnBackPressed() {

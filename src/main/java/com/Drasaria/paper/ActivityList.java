@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.Drasaria.paper.adapter.Category;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
@@ -39,7 +40,7 @@ public class ActivityList extends Activity {
 	ArrayList imageList = new ArrayList();
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	// 存放分类图片的list
-	ArrayList categoryItems = new ArrayList();
+	ArrayList<String> categoryItems = new ArrayList<String>();
 	// 广告
 	private AdView adView;
 	// 默认为缩略图文件夹
@@ -47,7 +48,7 @@ public class ActivityList extends Activity {
 	// 进度条
 	ProgressBar progressBar;
 	// 图片列表
-	List items;
+	List<Category> items;
 	// handler
 	Handler handler = new ImageListHandler(this);
 	// 获取图片列表
@@ -77,7 +78,7 @@ public class ActivityList extends Activity {
 					.setTitle(R.string.notice)
 					.setMessage(R.string.message_notice)
 					.setNegativeButton(R.string.ratete,
-							new ListRateClickListener(this))
+							new RateClickListener(this))
 					.setPositiveButton(R.string.exit,
 							new ListExitListener(this)).show();
 		}
@@ -130,6 +131,11 @@ public class ActivityList extends Activity {
 			adView.destroy();
 		}
 		super.onDestroy();
+	}
+
+	// 退出程序，经由退出对话框的返回处理离开
+	void exitApp(ActivityList list) {
+		callSuperBackPressed(list);
 	}
 
 	private void superOnBackPressed() {

@@ -138,10 +138,10 @@ public class ActivityNetDetail extends Activity {
 		downButton.setOnClickListener(clickListener);
 		// 壁纸管理
 		wallpaperManager = WallpaperManager.getInstance(this);
-		Log.i("imageurl:", AppConfig.imageBaseUrl+cateFolder+"/"+imageName);
+		Log.i("imageurl:", AppConfig.baseUrl+cateFolder+"/"+imageName);
 		// 下载图片
-		imageLoader.loadImage(this,
-				AppConfig.imageBaseUrl + cateFolder + "/" + imageName, options,
+		imageLoader.loadImage(
+				AppConfig.baseUrl + cateFolder + "/" + imageName, options,
 				loadListener);
 
 	}

@@ -50,7 +50,7 @@ final class DetailClickListener implements View.OnClickListener{
 				}
 				// If open failed, stream still holds the previous, already-read stream.
 				detailActivity.bitmap = BitmapFactory.decodeStream(detailActivity.stream);
-				detailActivity.bigImage.setImageBitmap(BitmapUtils.scaleBitmap(detailActivity.bitmap));
+				detailActivity.bigImage.setImageBitmap(BitmapUtils.scaleToScreen(detailActivity.bitmap));
 				
 			}else{
 				Toast.makeText(detailActivity.getApplicationContext(), R.string.pagefirst, 100).show();
@@ -73,7 +73,7 @@ final class DetailClickListener implements View.OnClickListener{
 					e.printStackTrace();
 				}
 				detailActivity.bitmap = BitmapFactory.decodeStream(detailActivity.stream);
-				detailActivity.bigImage.setImageBitmap(BitmapUtils.scaleBitmap(detailActivity.bitmap));
+				detailActivity.bigImage.setImageBitmap(BitmapUtils.scaleToScreen(detailActivity.bitmap));
 				
 			}else{
 				Toast.makeText(detailActivity.getApplicationContext(), R.string.pagelast, 100).show();
@@ -89,10 +89,10 @@ final class DetailClickListener implements View.OnClickListener{
             AppConfig.wallpaperHeight = height;
         	detailActivity.wallpaperManager.suggestDesiredDimensions(width, height);
         	try {
-				// The unscaled bitmap is passed, so wallpaperBitmap must run before any later
+				// The unscaled bitmap is passed, so toWallpaper must run before any later
 				// recycle of detailActivity.bitmap.
 				detailActivity.wallpaperManager.setBitmap(BitmapUtils
-						.wallpaperBitmap(detailActivity.bitmap));
+						.toWallpaper(detailActivity.bitmap));
 				Toast.makeText(detailActivity, R.string.setwallpaper, 100)
 						.show();
 			} catch (IOException e) {

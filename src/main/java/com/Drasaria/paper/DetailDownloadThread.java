@@ -4,8 +4,6 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import org.apache.http.client.ClientProtocolException;
-
 /*图片预览 的下载功能 */
 final class DetailDownloadThread extends Thread{
 	/*使用点击事件处理类负责活动的数据传输*/
@@ -22,8 +20,6 @@ final class DetailDownloadThread extends Thread{
 			// The current position is read at run time; if the user pages before this runs, a
 			// different image is saved.
 			clickListener.detailActivity.saveImage(clickListener.detailActivity.imageNames[clickListener.detailActivity.position]);
-		} catch (ClientProtocolException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -129,7 +129,7 @@ final class LocalDetailClickListener implements View.OnClickListener {
 				}
 				// 根据输入流得到bitmap
 				activity.bitmap = BitmapFactory.decodeStream(activity.stream);
-				activity.bigImage.setImageBitmap(BitmapUtils.toDisplay(activity.bitmap));
+				activity.bigImage.setImageBitmap(BitmapUtils.scaleToScreen(activity.bitmap));
 			} else {
 				Toast.makeText(activity.getApplicationContext(),
 						R.string.pagefirst, 100).show();
@@ -156,7 +156,7 @@ final class LocalDetailClickListener implements View.OnClickListener {
 					e.printStackTrace();
 				}
 				activity.bitmap = BitmapFactory.decodeStream(activity.stream);
-				activity.bigImage.setImageBitmap(BitmapUtils.toDisplay(activity.bitmap));
+				activity.bigImage.setImageBitmap(BitmapUtils.scaleToScreen(activity.bitmap));
 			} else {
 				Toast.makeText(activity.getApplicationContext(),R.string.pagelast, 100).show();
 			}

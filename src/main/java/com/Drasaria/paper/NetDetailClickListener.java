@@ -108,7 +108,7 @@ final class NetDetailClickListener implements View.OnClickListener {
 				activity.position--;
 				String name = ((Category) activity.imagesList.get(activity.position))
 						.getName();
-				activity.imageLoader.loadImage(activity,
+				activity.imageLoader.loadImage(
 						AppConfig.baseUrl + activity.cateFolder + "/" + name,
 						activity.options, activity.loadListener);
 			} else {
@@ -125,7 +125,7 @@ final class NetDetailClickListener implements View.OnClickListener {
 				activity.position++;
 				String name = ((Category) activity.imagesList.get(activity.position))
 						.getName();
-				activity.imageLoader.loadImage(activity,
+				activity.imageLoader.loadImage(
 						AppConfig.baseUrl + activity.cateFolder + "/" + name,
 						activity.options, activity.loadListener);
 			} else {

@@ -23,12 +23,12 @@ final class NetImageLoadListener implements ImageLoadingListener {
 		 * Each callback hides or shows the progress bar, so the bar tracks the load state.
 		 */
 		@Override
-		public final void onLoadingCancelled() {
+		public final void onLoadingCancelled(String imageUri, View view) {
 			activity.progressBar.setVisibility(View.GONE);
 		}
 
 		@Override
-		public final void onLoadingComplete(Bitmap bitmap) {
+		public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 			activity.progressBar.setVisibility(View.GONE);
 			// Keeps the unscaled bitmap so a later save uses full resolution.
 			activity.bitmap = bitmap;
@@ -37,13 +37,13 @@ final class NetImageLoadListener implements ImageLoadingListener {
 		}
 
 		@Override
-		public final void onLoadingFailed(FailReason arg1) {
+		public final void onLoadingFailed(String imageUri, View view, FailReason arg1) {
 			Log.i("下载失败", "下载失败");
 			activity.progressBar.setVisibility(View.GONE);
 		}
 
 		@Override
-		public final void onLoadingStarted() {
+		public final void onLoadingStarted(String imageUri, View view) {
 			activity.progressBar.setVisibility(View.VISIBLE);
 		}
 	}

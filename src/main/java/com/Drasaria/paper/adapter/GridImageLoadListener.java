@@ -1,6 +1,7 @@
 package com.Drasaria.paper.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ final class GridImageLoadListener extends SimpleImageLoadingListener {
 	}
 
 	//图片加载完成后动画
-	public final void onLoadingComplete(Bitmap paramBitmap) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap paramBitmap) {
 
 		// Fades the grid cell in once its image has loaded.
 		Animation animation = AnimationUtils.loadAnimation(gridAdapter.context,

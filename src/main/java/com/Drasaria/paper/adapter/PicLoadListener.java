@@ -1,6 +1,7 @@
 package com.Drasaria.paper.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ final class PicLoadListener extends SimpleImageLoadingListener {
 	}
 
 	//图片加载动画
-	public final void onLoadingComplete(Bitmap paramBitmap) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap paramBitmap) {
 
 		// Fades the image in once it has loaded.
 		Animation animation = AnimationUtils.loadAnimation(adapter.context,
