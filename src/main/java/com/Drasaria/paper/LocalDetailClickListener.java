@@ -70,7 +70,7 @@ final class LocalDetailClickListener implements View.OnClickListener {
 			// 发送的图片
 			it.putExtra(Intent.EXTRA_STREAM, uri);
 			// 对话框标题
-			it.putExtra(Intent.EXTRA_SUBJECT, R.string.subject);
+			it.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.subject));
 			// 对话框内容
 			it.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.recommend)
 							+ "https://play.google.com/store/apps/details?id="

@@ -74,7 +74,7 @@ final class NetDetailClickListener implements View.OnClickListener {
 			Uri localUri = Uri.fromFile(file);
 			localIntent.putExtra("android.intent.extra.STREAM", localUri);
 			localIntent.putExtra("android.intent.extra.SUBJECT",
-					R.string.subject);
+					activity.getString(R.string.subject));
 			localIntent
 					.putExtra(
 							"android.intent.extra.TEXT",
