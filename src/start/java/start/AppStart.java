@@ -13,9 +13,8 @@ import android.widget.GridView;
 
 import com.Drasaria.paper.R;
 import com.Drasaria.paper.util.AppConfig;
-import com.sun.net.httpserver.HttpServer;
 
-import contentserver.ContentServer;
+import fi.iki.elonen.SimpleWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,9 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		HttpServer server = ContentServer.start(new File("stubs/content"), new URL(AppConfig.baseUrl).getPort());
+		SimpleWebServer server = new SimpleWebServer("localhost", new URL(AppConfig.baseUrl).getPort(),
+				new File("stubs/content"), true);
+		server.start();
 		try {
 			// A phone with a card has its storage mounted.
 			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -61,7 +62,7 @@ public class AppStart {
 					+ ", tab " + main.getTabHost().getCurrentTabTag()
 					+ ", home grid: " + grid.getAdapter().getCount() + " images");
 		} finally {
-			server.stop(0);
+			server.stop();
 		}
 	}
 }

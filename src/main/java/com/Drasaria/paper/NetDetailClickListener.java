@@ -58,6 +58,8 @@ final class NetDetailClickListener implements View.OnClickListener {
 			String path = ActivityNetDetail.downloadDir + "/wallpaper" + ".jpg";
 			FileOutputStream localOutputStream = null;
 			File file = null;
+			// The download folder may not exist yet when nothing was saved before.
+			new File(ActivityNetDetail.downloadDir).mkdir();
 			try {
 				file = new File(path);
 				localOutputStream = new FileOutputStream(file);

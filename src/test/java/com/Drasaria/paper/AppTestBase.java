@@ -19,7 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /** Runs the app as MainTabActivity joins it, on a phone whose card is mounted. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +82,15 @@ public abstract class AppTestBase {
 		java.lang.reflect.Field field = type.getDeclaredField("downloadDir");
 		field.setAccessible(true);
 		return new File((String) field.get(null));
+	}
+
+	/** Deletes the folder with all it holds. */
+	static File removed(File dir) throws java.io.IOException {
+		if (dir.exists()) {
+			try (Stream<Path> old = Files.walk(dir.toPath())) {
+				old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+			}
+		}
+		return dir;
 	}
 }

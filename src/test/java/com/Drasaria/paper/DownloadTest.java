@@ -17,23 +17,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.stream.Stream;
 
 /** Jobs 11 and 12 with 5 and 7 from the saved-image viewer. */
 public class DownloadTest extends AppTestBase {
 
 	/** Empties the folder that ActivityDownload lists, then saves the given files in it. */
 	private File saved(String... names) throws Exception {
-		File dir = downloadDir(ActivityDownload.class);
-		if (dir.exists()) {
-			try (Stream<File> old = Files.walk(dir.toPath()).map(java.nio.file.Path::toFile)) {
-				old.sorted(Comparator.reverseOrder()).forEach(File::delete);
-			}
-		}
+		File dir = removed(downloadDir(ActivityDownload.class));
 		int colour = 0xFF0000FF;
 		for (String name : names) {
 			File file = new File(dir, name);
