@@ -1,6 +1,8 @@
 package com.Drasaria.paper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.Drasaria.paper.util.AppConfig;
+import com.google.ads.AdView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -63,6 +67,13 @@ public abstract class AppTestBase {
 		Intent chooser = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+	}
+
+	/** The screen's adLayout holds the banner stand-in, loaded. */
+	static void assertBanner(Activity activity) {
+		ViewGroup adLayout = (ViewGroup) activity.findViewById(R.id.adLayout);
+		assertTrue(adLayout.getChildAt(0) instanceof AdView);
+		assertNotNull(adLayout.getChildAt(0).getBackground());
 	}
 
 	static void idle() {

@@ -102,6 +102,7 @@ public class DownloadTest extends AppTestBase {
 	@Test
 	public void deleteRemovesTheFileAndGoesBack() throws Exception {
 		ActivityLocalDetail detail = openSaved(2);
+		assertBanner(detail);
 		File file = new File(detail.localName);
 		detail.findViewById(R.id.downbtn).performClick();
 		assertFalse(file.exists());

@@ -138,6 +138,7 @@ public class ListTest extends AppTestBase {
 	@Test
 	public void networkViewerLoadsTheFullImageAndPages() throws Exception {
 		ActivityNetDetail detail = viewer(1);
+		assertBanner(detail);
 		assertEquals(colour("01-sea_view/b.jpg"), colour(detail.bitmap));
 		assertEquals(480, detail.bitmap.getWidth());
 		assertEquals(colour("01-sea_view/b.jpg"), colour(((BitmapDrawable) detail.bigImage.getDrawable()).getBitmap()));

@@ -1,7 +1,6 @@
 package com.Drasaria.paper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.Drasaria.paper.util.AppConfig;
-import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,12 +61,6 @@ public class MainScreenTest extends AppTestBase {
 		}
 		assertBanner(Robolectric.buildActivity(ActivityDetail.class,
 				new Intent().putExtra("local", true)).setup().get());
-	}
-
-	private static void assertBanner(Activity activity) {
-		ViewGroup adLayout = (ViewGroup) activity.findViewById(R.id.adLayout);
-		assertTrue(adLayout.getChildAt(0) instanceof AdView);
-		assertNotNull(adLayout.getChildAt(0).getBackground());
 	}
 
 	@Test
