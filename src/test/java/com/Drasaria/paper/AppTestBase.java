@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -74,6 +76,11 @@ public abstract class AppTestBase {
 		ViewGroup adLayout = (ViewGroup) activity.findViewById(R.id.adLayout);
 		assertTrue(adLayout.getChildAt(0) instanceof AdView);
 		assertNotNull(adLayout.getChildAt(0).getBackground());
+	}
+
+	/** The bitmap that the wallpaper manager was given. */
+	Bitmap wallpaper() {
+		return shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 	}
 
 	static void idle() {

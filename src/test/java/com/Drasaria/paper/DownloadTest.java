@@ -3,9 +3,7 @@ package com.Drasaria.paper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -88,7 +86,7 @@ public class DownloadTest extends AppTestBase {
 	public void savedImageBecomesTheWallpaperAndIsShared() throws Exception {
 		ActivityLocalDetail detail = openSaved(0);
 		detail.findViewById(R.id.setbtn).performClick();
-		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		Bitmap wallpaper = wallpaper();
 		assertEquals(320, wallpaper.getWidth());
 		assertEquals(detail.bitmap.getPixel(0, 0), wallpaper.getPixel(5, 5));
 

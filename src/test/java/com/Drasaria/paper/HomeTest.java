@@ -2,9 +2,7 @@ package com.Drasaria.paper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -76,7 +74,7 @@ public class HomeTest extends AppTestBase {
 	public void setWallpaperGivesTheImageAtTheScreenSize() throws Exception {
 		ActivityDetail detail = openViewerAt(2);
 		detail.findViewById(R.id.setbtn).performClick();
-		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		Bitmap wallpaper = wallpaper();
 		assertEquals(AppConfig.screenWidth, wallpaper.getWidth());
 		assertEquals(AppConfig.screenHeight, wallpaper.getHeight());
 		assertEquals(assetColour("bg_image", 2), wallpaper.getPixel(10, 10));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -161,7 +160,7 @@ public class ListTest extends AppTestBase {
 	public void networkImageIsSetSharedAndSaved() throws Exception {
 		ActivityNetDetail detail = viewer(0);
 		detail.findViewById(R.id.setbtn).performClick();
-		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		Bitmap wallpaper = wallpaper();
 		assertEquals(AppConfig.screenHeight, wallpaper.getHeight());
 		assertEquals(colour("01-sea_view/a.jpg"), colour(wallpaper));
 
