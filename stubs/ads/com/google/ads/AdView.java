@@ -19,6 +19,13 @@ public class AdView extends View {
 		setMinimumHeight(50);
 	}
 
+	// A banner is a strip: the width it is given, its minimum height.
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+	}
+
 	public void destroy() {
 	}
 }

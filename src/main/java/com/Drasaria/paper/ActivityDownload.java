@@ -122,6 +122,7 @@ public class ActivityDownload extends Activity {
 				Toast.makeText(this, R.string.nostore, 100).show();
 			}
 		} else {
+			count = 0;
 			Toast.makeText(this, R.string.nostore, 100).show();
 		}
 		files = (ArrayList) items;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.Drasaria.paper.util.AppConfig;
@@ -71,11 +72,14 @@ public abstract class AppTestBase {
 		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 	}
 
-	/** The screen's adLayout holds the banner stand-in, loaded. */
+	/** The screen's adLayout holds the banner stand-in, loaded, as a strip across the screen. */
 	static void assertBanner(Activity activity) {
 		ViewGroup adLayout = (ViewGroup) activity.findViewById(R.id.adLayout);
-		assertTrue(adLayout.getChildAt(0) instanceof AdView);
-		assertNotNull(adLayout.getChildAt(0).getBackground());
+		View banner = adLayout.getChildAt(0);
+		assertTrue(banner instanceof AdView);
+		assertNotNull(banner.getBackground());
+		assertEquals(adLayout.getWidth(), banner.getWidth());
+		assertEquals(banner.getMinimumHeight(), banner.getHeight());
 	}
 
 	/** The bitmap that the wallpaper manager was given. */

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,6 +55,18 @@ public class DownloadTest extends AppTestBase {
 		saved();
 		tab(R.id.radio_button2);
 		assertEquals(app.getString(R.string.nostore), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void downloadTabWithTheCardOutOnALaterVisitShowsNothing() throws Exception {
+		saved("a.jpg", "b.jpg");
+		tab(R.id.radio_button2);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		tab(R.id.radio_button0);
+		ActivityDownload download = tab(R.id.radio_button2);
+		assertEquals(app.getString(R.string.nostore), ShadowToast.getTextOfLatestToast());
+		GridView grid = (GridView) download.findViewById(R.id.localgrid);
+		assertEquals(0, grid.getAdapter().getCount());
 	}
 
 	private ActivityLocalDetail openSaved(int position) throws Exception {

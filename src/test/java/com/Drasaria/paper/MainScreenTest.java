@@ -59,8 +59,12 @@ public class MainScreenTest extends AppTestBase {
 		for (int radio : new int[] {R.id.radio_button0, R.id.radio_button1, R.id.radio_button2}) {
 			assertBanner(tab(radio));
 		}
-		assertBanner(Robolectric.buildActivity(ActivityDetail.class,
-				new Intent().putExtra("local", true)).setup().get());
+		// The screen's own content has the room that the banner leaves.
+		assertTrue(tab(R.id.radio_button0).findViewById(R.id.gridview).getHeight() > 0);
+		Activity detail = Robolectric.buildActivity(ActivityDetail.class,
+				new Intent().putExtra("local", true)).setup().get();
+		assertBanner(detail);
+		assertTrue(detail.findViewById(R.id.imagebig).getHeight() > 0);
 	}
 
 	@Test
