@@ -31,10 +31,10 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(metrics.widthPixels, AppConfig.screenWidth);
 		assertEquals(metrics.heightPixels, AppConfig.screenHeight);
 		assertEquals(null, shadowOf(app).peekNextStartedActivity());
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-		assertEquals(MainTabActivity.class.getName(), next[0].getComponent().getClassName());
+		// The Timer thread starts the main screen, then finishes the splash.
+		waitFor(splash::isFinishing);
 		assertTrue(splash.isFinishing());
+		assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
