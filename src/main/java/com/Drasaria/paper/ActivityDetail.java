@@ -136,6 +136,7 @@ public class ActivityDetail extends Activity {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
 		layout.addView(bannerView);
 		bannerView.loadAd(new AdRequest());
+		adView = bannerView;
 		assets = getAssets();
 
 		// 创建click listener

@@ -60,6 +60,7 @@ public class ActivityDownload extends Activity {
 				LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
 				layout.addView(bannerView);
 				bannerView.loadAd(new AdRequest());
+				adView = bannerView;
 	}
 
 	@Override
@@ -83,10 +84,10 @@ public class ActivityDownload extends Activity {
 			if(!f.exists()){
 				f.mkdir();
 			}
-			// listFiles returns null if the folder could not be created or read, which would fail
-			// the loop.
+			// listFiles returns null if the folder could not be created or read; then nothing is
+			// listed.
 			File[] files = f.listFiles();
-			for (File file : files) {
+			for (File file : files != null ? files : new File[0]) {
 				if (file.isDirectory()) {
 					// Only one level of subfolders is scanned; deeper folders are added as paths
 					// and later kept, since only regular files are filtered.

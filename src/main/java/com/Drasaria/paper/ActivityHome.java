@@ -53,7 +53,7 @@ public class ActivityHome extends Activity{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Only this screen stores its banner in adView, so only its onDestroy destroys the banner.
+		// The banner is kept in adView, so onDestroy destroys it.
 		adView = new AdView(this, AdSize.SMART_BANNER,
 				"ADMOB_UNIT_ID_1");
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);

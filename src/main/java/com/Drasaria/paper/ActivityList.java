@@ -94,6 +94,7 @@ public class ActivityList extends Activity {
 		// 添加广告view到布局中
 		layout.addView(bannerView);
 		bannerView.loadAd(new AdRequest());
+		adView = bannerView;
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		// Started before listGrid is looked up, so the handler must not use the grids before
 		// onCreate finishes.

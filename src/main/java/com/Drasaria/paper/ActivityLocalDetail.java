@@ -76,6 +76,7 @@ public class ActivityLocalDetail extends Activity {
 		// 添加广告view到布局中
 		layout.addView(bannerView);
 		bannerView.loadAd(new AdRequest());
+		adView = bannerView;
 
 		Intent intent = getIntent();
 		localImages = (ArrayList) intent
@@ -117,6 +118,10 @@ public class ActivityLocalDetail extends Activity {
 		}
 		// 将本地文件装换成bitmap
 		bitmap = BitmapFactory.decodeStream(input);
+		try {
+			input.close();
+		} catch (Exception e) {
+		}
 		bigImage.setImageBitmap(BitmapUtils.scaleToScreen(bitmap));
 	}
 

@@ -94,6 +94,7 @@ public class ActivityNetDetail extends Activity {
 		// 添加广告view到布局中
 		layout.addView(bannerView);
 		bannerView.loadAd(new AdRequest());
+		adView = bannerView;
 		loadListener = new NetImageLoadListener(this);
 
 		Intent intent = getIntent();

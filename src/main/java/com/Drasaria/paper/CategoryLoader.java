@@ -39,6 +39,7 @@ final class CategoryLoader implements Runnable{
 			InputStream inputStream = httpURLConnection.getInputStream();
 			// Any failure leaves categories null, which selects the cached path.
 			categories = XmlParser.parse(inputStream);    //将xml中图片名出取出，返回格式为List<Category>
+			inputStream.close();
 		}catch(Exception exception){
 			exception.printStackTrace();
 		}

@@ -44,6 +44,7 @@ final class DetailClickListener implements View.OnClickListener{
 				try {
 					// Asset paths are built as "paper/bg_image/" plus the name, so imageNames must
 					// hold bare file names.
+					detailActivity.stream.close();
 					detailActivity.stream = detailActivity.assets.open("paper/bg_image/" + detailActivity.imageNames[detailActivity.position]);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -68,6 +69,7 @@ final class DetailClickListener implements View.OnClickListener{
 					}
 				}
 				try {
+					detailActivity.stream.close();
 					detailActivity.stream = detailActivity.assets.open("paper/bg_image/" + detailActivity.imageNames[detailActivity.position]);
 				} catch (IOException e) {
 					e.printStackTrace();

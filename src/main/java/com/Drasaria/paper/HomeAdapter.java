@@ -86,11 +86,15 @@ public final class HomeAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
         try{
-      	  // If open failed, inputStream is null; the stream is never closed here.
+      	  // If open failed, inputStream is null and no thumbnail is shown.
       	  Bitmap b = BitmapFactory.decodeStream(inputStream, null, options);
       	  homeViewHolder.thumbView.setImageBitmap(b);
         }catch(OutOfMemoryError outOfMemoryError){
         	
+        }
+        try{
+      	  inputStream.close();
+        }catch(Exception exception){
         }
 		return convertView;
 	}

@@ -28,8 +28,9 @@ final class ImageListHandler extends Handler{
 			activityList.categoryGrid.setAdapter(new PicGridAdapter(activityList,activityList.options,activityList.categoryItems));
 			//将图片路径赋值给全局属性
 			AppConfig.categoryItemPaths = activityList.categoryItems;
-			// This reads item 0, so an empty categoryItems throws here.
-			Log.i("in case 1",activityList.categoryItems.get(0));
+			// Item 0 is logged only when the folder lists an image.
+			if (!activityList.categoryItems.isEmpty())
+				Log.i("in case 1",activityList.categoryItems.get(0));
 			activityList.progressBar.setVisibility(View.GONE);
 			activityList.categoryGrid.setVisibility(View.VISIBLE);
 

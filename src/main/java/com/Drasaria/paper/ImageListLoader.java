@@ -36,6 +36,7 @@ final class ImageListLoader implements Runnable{
 			InputStream inputStream = httpURLConnection.getInputStream();
 			// Any failure leaves items null, which selects the cached path below.
 			listActivity.items = XmlParser.parse(inputStream);
+			inputStream.close();
 		}catch(Exception exception){
 			exception.printStackTrace();
 		}

@@ -129,6 +129,10 @@ final class LocalDetailClickListener implements View.OnClickListener {
 				}
 				// 根据输入流得到bitmap
 				activity.bitmap = BitmapFactory.decodeStream(activity.stream);
+				try {
+					activity.stream.close();
+				} catch (Exception e) {
+				}
 				activity.bigImage.setImageBitmap(BitmapUtils.scaleToScreen(activity.bitmap));
 			} else {
 				Toast.makeText(activity.getApplicationContext(),
@@ -156,6 +160,10 @@ final class LocalDetailClickListener implements View.OnClickListener {
 					e.printStackTrace();
 				}
 				activity.bitmap = BitmapFactory.decodeStream(activity.stream);
+				try {
+					activity.stream.close();
+				} catch (Exception e) {
+				}
 				activity.bigImage.setImageBitmap(BitmapUtils.scaleToScreen(activity.bitmap));
 			} else {
 				Toast.makeText(activity.getApplicationContext(),R.string.pagelast, 100).show();

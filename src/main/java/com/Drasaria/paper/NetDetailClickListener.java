@@ -12,7 +12,6 @@ import com.Drasaria.paper.util.AppConfig;
 import com.Drasaria.paper.util.BitmapUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -63,14 +62,16 @@ final class NetDetailClickListener implements View.OnClickListener {
 			try {
 				file = new File(path);
 				localOutputStream = new FileOutputStream(file);
-			} catch (FileNotFoundException localFileNotFoundException) {
+				if ((this.activity.bitmap != null)
+						&& (localOutputStream != null))
+					this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+							localOutputStream);
+				localOutputStream.close();
+			} catch (IOException localIOException) {
+				// If the file cannot be written, the user is told and nothing is shared.
+				Toast.makeText(activity, R.string.badsave, 100).show();
+				break;
 			}
-			// If the file cannot be opened, nothing is written, yet the share intent is still sent
-			// with the file's uri.
-			if ((this.activity.bitmap != null)
-					&& (localOutputStream != null))
-				this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-						localOutputStream);
 			Intent localIntent = new Intent("android.intent.action.SEND");
 			localIntent.setType("image/*");
 			Uri localUri = Uri.fromFile(file);

@@ -31,6 +31,7 @@ final class NetDetailHandler extends Handler {
 			case -1:
 				String str = message.getData().getString("error");
 				Toast.makeText(activity, str, 100).show();
+				activity.progressBar.setVisibility(View.GONE);
 				break;
 			// 开始下载
 			case 0:

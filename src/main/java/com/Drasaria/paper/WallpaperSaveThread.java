@@ -1,6 +1,7 @@
 package com.Drasaria.paper;
 
 import android.graphics.Bitmap;
+import android.os.Message;
 import android.util.Log;
 
 import java.io.File;
@@ -50,20 +51,24 @@ final class WallpaperSaveThread extends Thread {
 	    try {
 		// 保存到指定的目录
 		file = new File(this.owner.activity.title);
-		// Any failure is only logged; message 2 is still sent, so the done toast also shows on
-		// failure.
 		file.createNewFile();
 		FileOutputStream localOutputStream = new FileOutputStream(
 			this.owner.activity.title);
 		this.owner.activity.bitmap.compress(Bitmap.CompressFormat.JPEG,
 			100, localOutputStream);
+		localOutputStream.close();
+		// 发送下载完成消息
+		this.owner.activity.handler.sendEmptyMessage(2);
+		return;
 	    } catch (FileNotFoundException localFileNotFoundException) {
 		localFileNotFoundException.printStackTrace();
 	    } catch (IOException localIOException) {
 		localIOException.printStackTrace();
 	    }
-	    // 发送下载完成消息
-	    this.owner.activity.handler.sendEmptyMessage(2);
+	    // A failure sends message -1 with the error text.
+	    Message message = this.owner.activity.handler.obtainMessage(-1);
+	    message.getData().putString("error", this.owner.activity.getString(R.string.badsave));
+	    message.sendToTarget();
 	}
     }
 }

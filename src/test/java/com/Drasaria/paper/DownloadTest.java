@@ -69,6 +69,14 @@ public class DownloadTest extends AppTestBase {
 		assertEquals(0, grid.getAdapter().getCount());
 	}
 
+	@Test
+	public void downloadTabWithAFileInPlaceOfTheFolderShowsNothing() throws Exception {
+		removed(downloadDir(ActivityDownload.class)).createNewFile();
+		ActivityDownload download = tab(R.id.radio_button2);
+		assertEquals(app.getString(R.string.nostore), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, download.count);
+	}
+
 	private ActivityLocalDetail openSaved(int position) throws Exception {
 		saved("a.png", "b.png", "sea/c.png");
 		ActivityDownload download = tab(R.id.radio_button2);

@@ -178,4 +178,20 @@ public class ListTest extends AppTestBase {
 		assertEquals(colour("01-sea_view/a.jpg"), colour(saved));
 		assertEquals(app.getString(R.string.download_msg), ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void shareAndSaveTellWhenTheFolderCannotBeWritten() throws Exception {
+		ActivityNetDetail detail = viewer(0);
+		// A file stands where the download folder should be.
+		removed(new File(ActivityNetDetail.downloadDir)).createNewFile();
+		detail.findViewById(R.id.sharebtn).performClick();
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertEquals(app.getString(R.string.badsave), ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		detail.findViewById(R.id.downbtn).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(app.getString(R.string.badsave), ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, detail.progressBar.getVisibility());
+	}
 }
