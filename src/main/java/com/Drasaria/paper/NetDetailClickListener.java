@@ -62,8 +62,7 @@ final class NetDetailClickListener implements View.OnClickListener {
 			try {
 				file = new File(path);
 				localOutputStream = new FileOutputStream(file);
-				if ((this.activity.bitmap != null)
-						&& (localOutputStream != null))
+				if (this.activity.bitmap != null)
 					this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 							localOutputStream);
 				localOutputStream.close();
