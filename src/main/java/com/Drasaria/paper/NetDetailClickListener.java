@@ -31,6 +31,9 @@ final class NetDetailClickListener implements View.OnClickListener {
 		switch (paramView.getId()) {
 		// 设为壁纸
 		case R.id.setbtn:
+			// 存放的壁纸为空: the picture has not loaded yet, or failed to load
+			if (this.activity.bitmap == null)
+				break;
 			// 壁纸图片宽高
 			int width = activity.wallpaperManager.getDesiredMinimumWidth();
 			int height = activity.wallpaperManager.getDesiredMinimumHeight();

@@ -180,6 +180,18 @@ public class ListTest extends AppTestBase {
 	}
 
 	@Test
+	public void wallpaperTapWhileThePictureIsNotLoadedLeavesTheWallpaper() throws Exception {
+		ActivityList list = folder(0);
+		// The connection drops after the folder's index came, so the picture never loads.
+		server.stop();
+		list.categoryGrid.performItemClick(null, 0, 0);
+		ActivityNetDetail detail = opened(ActivityNetDetail.class);
+		waitFor(() -> detail.progressBar.getVisibility() == View.GONE);
+		detail.findViewById(R.id.setbtn).performClick();
+		assertNull(wallpaper());
+	}
+
+	@Test
 	public void shareAndSaveTellWhenTheFolderCannotBeWritten() throws Exception {
 		ActivityNetDetail detail = viewer(0);
 		// A file stands where the download folder should be.
