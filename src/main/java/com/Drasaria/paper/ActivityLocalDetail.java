@@ -56,7 +56,7 @@ public class ActivityLocalDetail extends Activity {
 	// 本地文件名
 	String localName;
 	// 用handler处理下载信息
-	private Handler handler = new DetailHandler2(this);
+	private Handler handler = new LocalDetailHandler(this);
 
 	@Override
 	public void onBackPressed() {

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.Toast;
 
 /*图片预览的handler，实现信息存储状态*/
-final class DetailHandler2 extends Handler{
+final class LocalDetailHandler extends Handler{
 	/*本地详情活动*/
 	final ActivityLocalDetail detailActivity;
 	
-	/*DetailHandler2实例化*/
-	DetailHandler2(ActivityLocalDetail mActivityLocalDetail){
+	/*LocalDetailHandler实例化*/
+	LocalDetailHandler(ActivityLocalDetail mActivityLocalDetail){
 		detailActivity = mActivityLocalDetail;
 	}
 	@Override
