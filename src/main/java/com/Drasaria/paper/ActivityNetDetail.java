@@ -73,7 +73,7 @@ public class ActivityNetDetail extends Activity {
 	//图片总数
 	int pageCount;
 	//路径
-	String title;
+	String savePath;
 	//当前index
 	int pageIndex;
 	@Override

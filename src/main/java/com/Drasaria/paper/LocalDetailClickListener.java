@@ -34,9 +34,9 @@ final class LocalDetailClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Each case is keyed on the clicked view's id; an id with no case does nothing.
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		// 一设为壁纸
 		case R.id.setbtn:
 			// 获取系统的桌面壁纸宽高
@@ -112,7 +112,7 @@ final class LocalDetailClickListener implements View.OnClickListener {
 						// The old bitmap is recycled before the new one is decoded, so two
 						// full-size bitmaps are not held at once.
 						activity.bitmap.recycle();
-					} catch (Exception localException1) {
+					} catch (Exception e) {
 					}
 				}
 				// 图片路径
@@ -148,7 +148,7 @@ final class LocalDetailClickListener implements View.OnClickListener {
 				if (!activity.bitmap.isRecycled()) {
 					try {
 						activity.bitmap.recycle();
-					} catch (Exception localException2) {
+					} catch (Exception e) {
 					}
 				}
 				activity.localName = (String) activity.localImages.get(activity.position);

@@ -22,13 +22,13 @@ final class NetDetailClickListener implements View.OnClickListener {
 	 */
 	final ActivityNetDetail activity;
 
-	NetDetailClickListener(ActivityNetDetail pActivityNetDetail) {
+	NetDetailClickListener(ActivityNetDetail activityNetDetail) {
 
-		this.activity = pActivityNetDetail;
+		this.activity = activityNetDetail;
 	}
 
-	public final void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public final void onClick(View view) {
+		switch (view.getId()) {
 		// 设为壁纸
 		case R.id.setbtn:
 			// 存放的壁纸为空: the picture has not loaded yet, or failed to load
@@ -48,7 +48,7 @@ final class NetDetailClickListener implements View.OnClickListener {
 						.toWallpaper(activity.bitmap));
 				Toast.makeText(activity, R.string.setwallpaper,
 						100).show();
-			} catch (IOException localIOException) {
+			} catch (IOException e) {
 				// 设置壁纸失败
 				Toast.makeText(activity, R.string.badsetwallpaper,
 						100).show();
@@ -57,38 +57,37 @@ final class NetDetailClickListener implements View.OnClickListener {
 			break;
 		case R.id.sharebtn:
 			// 分享
-			String path = ActivityNetDetail.downloadDir + "/wallpaper" + ".jpg";
-			FileOutputStream localOutputStream = null;
+			String path = ActivityNetDetail.downloadDir + "/wallpaper.jpg";
+			FileOutputStream outputStream = null;
 			File file = null;
 			// The download folder may not exist yet when nothing was saved before.
 			new File(ActivityNetDetail.downloadDir).mkdir();
 			try {
 				file = new File(path);
-				localOutputStream = new FileOutputStream(file);
+				outputStream = new FileOutputStream(file);
 				if (this.activity.bitmap != null)
 					this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-							localOutputStream);
-				localOutputStream.close();
-			} catch (IOException localIOException) {
+							outputStream);
+				outputStream.close();
+			} catch (IOException e) {
 				// If the file cannot be written, the user is told and nothing is shared.
 				Toast.makeText(activity, R.string.badsave, 100).show();
 				break;
 			}
-			Intent localIntent = new Intent("android.intent.action.SEND");
-			localIntent.setType("image/*");
-			Uri localUri = Uri.fromFile(file);
-			localIntent.putExtra("android.intent.extra.STREAM", localUri);
-			localIntent.putExtra("android.intent.extra.SUBJECT",
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("image/*");
+			Uri uri = Uri.fromFile(file);
+			intent.putExtra(Intent.EXTRA_STREAM, uri);
+			intent.putExtra(Intent.EXTRA_SUBJECT,
 					activity.getString(R.string.subject));
-			localIntent
+			intent
 					.putExtra(
-							"android.intent.extra.TEXT",
+							Intent.EXTRA_TEXT,
 							activity.getString(R.string.recommend)
 									+ "https://play.google.com/store/apps/details?id="
 									+ this.activity.getPackageName());
-			// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-			localIntent.setFlags(268435456);
-			this.activity.startActivity(Intent.createChooser(localIntent,
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			this.activity.startActivity(Intent.createChooser(intent,
 					this.activity.getTitle()));
 			break;
 		// 下载

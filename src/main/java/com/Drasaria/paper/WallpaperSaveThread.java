@@ -18,8 +18,8 @@ final class WallpaperSaveThread extends Thread {
     /**
      * Keeps the listener only to reach its activity's fields.
      */
-    WallpaperSaveThread(NetDetailClickListener paramNetDetailClickListener) {
-	this.owner = paramNetDetailClickListener;
+    WallpaperSaveThread(NetDetailClickListener clickListener) {
+	this.owner = clickListener;
     }
 
     public final void run() {
@@ -27,7 +27,7 @@ final class WallpaperSaveThread extends Thread {
 	// 如果壁纸不为空
 	if (this.owner.activity.bitmap != null) {
 	    // 判断下载根目录是否需要创建
-	    File 	file = new File(ActivityNetDetail.downloadDir);
+	    File file = new File(ActivityNetDetail.downloadDir);
 	    // Both folders are created one level at a time; mkdir does not create missing parents, so
 	    // downloadDir must be made first.
 	    if (!file.exists()) {
@@ -44,26 +44,26 @@ final class WallpaperSaveThread extends Thread {
 		file.mkdir();
 	    }
 	    // 保存文件的完整路径
-	    this.owner.activity.title = (ActivityNetDetail.downloadDir + "/"
-		    + this.owner.activity.cateFolder + "/" + this.owner.activity.imageName);
+	    this.owner.activity.savePath = ActivityNetDetail.downloadDir + "/"
+		    + this.owner.activity.cateFolder + "/" + this.owner.activity.imageName;
 	    // 发送消息
 	    this.owner.activity.handler.sendEmptyMessage(0);
 	    try {
 		// 保存到指定的目录
-		file = new File(this.owner.activity.title);
+		file = new File(this.owner.activity.savePath);
 		file.createNewFile();
-		FileOutputStream localOutputStream = new FileOutputStream(
-			this.owner.activity.title);
+		FileOutputStream outputStream = new FileOutputStream(
+			this.owner.activity.savePath);
 		this.owner.activity.bitmap.compress(Bitmap.CompressFormat.JPEG,
-			100, localOutputStream);
-		localOutputStream.close();
+			100, outputStream);
+		outputStream.close();
 		// 发送下载完成消息
 		this.owner.activity.handler.sendEmptyMessage(2);
 		return;
-	    } catch (FileNotFoundException localFileNotFoundException) {
-		localFileNotFoundException.printStackTrace();
-	    } catch (IOException localIOException) {
-		localIOException.printStackTrace();
+	    } catch (FileNotFoundException e) {
+		e.printStackTrace();
+	    } catch (IOException e) {
+		e.printStackTrace();
 	    }
 	    // A failure sends message -1 with the error text.
 	    Message message = this.owner.activity.handler.obtainMessage(-1);
