@@ -19,14 +19,14 @@ final class CategoryClickListener implements AdapterView.OnItemClickListener{
 	}
  	
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The category grid is hidden while the image list for that category loads.
 		listActivity.listGrid.setVisibility(View.GONE);
 		// The thumbnail folder must be set before the loader runs, since it prefixes every item
 		// path.
 		listActivity.thumbFolder = listActivity.getString(R.string.thumbname);
 		//取出目录名字
-		listActivity.currentFolder = AppConfig.categoryNames.get(arg2);
+		listActivity.currentFolder = AppConfig.categoryNames.get(position);
 		Log.i("catefolder",listActivity.currentFolder);
 		listActivity.progressBar.setVisibility(View.VISIBLE);
 		// Every click starts a new thread, so rapid clicks can run loaders concurrently on the

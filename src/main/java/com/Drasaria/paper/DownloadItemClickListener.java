@@ -15,15 +15,15 @@ final class DownloadItemClickListener implements AdapterView.OnItemClickListener
 		downloadActivity = mActivityDownload;
 	}
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		//本次点击所带来的Intent对象
        Intent i = new Intent(downloadActivity,ActivityLocalDetail.class);
        //传递点击位置
-       i.putExtra("localposition", arg2);
+       i.putExtra("localposition", position);
        //传递本地sdcard中files数组
        i.putExtra("localimages", downloadActivity.files);
-       i.putExtra("localname", downloadActivity.files.get(arg2));
+       i.putExtra("localname", downloadActivity.files.get(position));
        //跳转至ActivityLocalDetail活动
        downloadActivity.startActivity(i);
        // This only requests a collection after handing off to the detail page.

@@ -16,12 +16,12 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener{
 		homeActivity = mActivityHome;
 	}
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
         //本次点击所带来的Intent对象
         Intent i = new Intent();
         //传递选中的位置
-        i.putExtra("position", arg2);
+        i.putExtra("position", position);
 		// The "local" flag tells ActivityDetail that the images come from the bundled assets.
 		i.putExtra("local", true);
         //设置要跳转的活动

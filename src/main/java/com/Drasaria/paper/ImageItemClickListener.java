@@ -18,10 +18,10 @@ final class ImageItemClickListener implements AdapterView.OnItemClickListener{
 		listActivity = mActivityList;
 	}
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(listActivity, ActivityNetDetail.class);
-		intent.putExtra("position", arg2);
+		intent.putExtra("position", position);
 		// items may be null while offline; the intent is built anyway but started only if items
 		// exist.
 		intent.putExtra("imagesxml",(Serializable)listActivity.items);

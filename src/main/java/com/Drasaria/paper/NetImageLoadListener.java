@@ -37,7 +37,7 @@ final class NetImageLoadListener implements ImageLoadingListener {
 		}
 
 		@Override
-		public final void onLoadingFailed(String imageUri, View view, FailReason arg1) {
+		public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			Log.i("下载失败", "下载失败");
 			activity.progressBar.setVisibility(View.GONE);
 		}

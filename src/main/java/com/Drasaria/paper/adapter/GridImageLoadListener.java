@@ -29,7 +29,7 @@ final class GridImageLoadListener extends SimpleImageLoadingListener {
 	}
 
 	//图片加载完成后动画
-	public final void onLoadingComplete(String imageUri, View view, Bitmap paramBitmap) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 		// Fades the grid cell in once its image has loaded.
 		Animation animation = AnimationUtils.loadAnimation(gridAdapter.context,

@@ -32,7 +32,7 @@ final class PicLoadListener extends SimpleImageLoadingListener {
 	}
 
 	//图片加载动画
-	public final void onLoadingComplete(String imageUri, View view, Bitmap paramBitmap) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 		// Fades the image in once it has loaded.
 		Animation animation = AnimationUtils.loadAnimation(adapter.context,
