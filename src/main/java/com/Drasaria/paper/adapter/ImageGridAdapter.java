@@ -27,11 +27,11 @@ public final class ImageGridAdapter extends BaseAdapter {
 	
 	
 	/**
-	 * Full urls, one per name in urls, same order and index.
+	 * Full urls, one per name in names, same order and index.
 	 */
 	private ArrayList  items= new ArrayList();//图片完整路径
 
-	private ArrayList urls = new ArrayList();//过程变量，图片名称
+	private ArrayList names = new ArrayList();//过程变量，图片名称
 	
 	private LayoutInflater inflater;//加载布局LayoutInflater
 	
@@ -48,28 +48,28 @@ public final class ImageGridAdapter extends BaseAdapter {
 		this.options=options;
 		inflater = LayoutInflater.from(context);
 		//基类下所有图片名称
-		this.urls=imgs;
-		String abc ="";
+		this.names=imgs;
+		String extension ="";
 		// Only the first name decides the extension for every item: if it ends in jpg (any case)
 		// none is added, otherwise ".jpg" is. An empty list throws here.
-		if("jpg".equalsIgnoreCase(((String) urls.get(0)).substring(((String) urls.get(0)).lastIndexOf(".")+1,((String) urls.get(0)).length()))){
-			abc = "";
+		if("jpg".equalsIgnoreCase(((String) names.get(0)).substring(((String) names.get(0)).lastIndexOf(".")+1,((String) names.get(0)).length()))){
+			extension = "";
 		}else{
-			abc = ".jpg";
+			extension = ".jpg";
 		}
-		Log.i("url", AppConfig.baseUrl+urls.get(0)+abc);
+		Log.i("url", AppConfig.baseUrl+names.get(0)+extension);
 		//所有图片完整路径
-		for (int i = 0; i < urls.size(); i++) {
+		for (int i = 0; i < names.size(); i++) {
 			// Index 60 always gets ".JPG" appended whatever the first name's extension was.
 			if(i==60){
 				
-				Log.i("romantic_couple:", AppConfig.baseUrl+urls.get(i)+".JPG");
+				Log.i("romantic_couple:", AppConfig.baseUrl+names.get(i)+".JPG");
 				
-				items.add(AppConfig.baseUrl + urls.get(i) +".JPG");
+				items.add(AppConfig.baseUrl + names.get(i) +".JPG");
 				
 			}else{
 			
-				items.add(AppConfig.baseUrl + urls.get(i) +abc);
+				items.add(AppConfig.baseUrl + names.get(i) +extension);
 			
 			}
 			
@@ -106,34 +106,34 @@ public final class ImageGridAdapter extends BaseAdapter {
 	public final View getView(final int position, View convertView,
 			ViewGroup parent) {
 		View view = convertView;
-		final ViewHolder holdler;
+		final ViewHolder holder;
 		final ImageView imageView;
 		if (view == null) {
 
 			view = inflater.inflate(R.layout.item_grid_image, null);
-			holdler=new ViewHolder();
-			holdler.title=(TextView)view.findViewById(R.id.itemcatename);
-			holdler.image=(ImageView)view.findViewById(R.id.itemimage);
+			holder=new ViewHolder();
+			holder.title=(TextView)view.findViewById(R.id.itemcatename);
+			holder.image=(ImageView)view.findViewById(R.id.itemimage);
 			// The holder is kept in the view's tag so recycled views skip findViewById.
-			view.setTag(holdler);
-			imageView=holdler.image;
+			view.setTag(holder);
+			imageView=holder.image;
 			
 		}else{
 			
-			holdler=(ViewHolder) view.getTag();
-			imageView=holdler.image;
+			holder=(ViewHolder) view.getTag();
+			imageView=holder.image;
 			
 		}
 		//将图片加载到imageview
 		this.imageLoader.displayImage((String)items.get(position), imageView,
 				this.options, new GridImageLoadListener(this,imageView));
 		//设置字块名称
-		String filename = (String) urls.get(position);
+		String filename = (String) names.get(position);
 		// Caption is the part after the first "-", with underscores removed, e.g. "12-sea_view"
 		// gives "seaview".
 		String name=filename.substring(filename.indexOf("-")+1).replace("_","");
 		
-		holdler.title.setText(name);
+		holder.title.setText(name);
 		return view;
 	}	
 }

@@ -30,7 +30,7 @@ public final class PicGridAdapter extends BaseAdapter {
 	 */
 	private ArrayList  items= new ArrayList();
 
-	private ArrayList urls = new ArrayList<String>();
+	private ArrayList names = new ArrayList<String>();
 	
 	private LayoutInflater inflater;//布局加载器
 	
@@ -46,19 +46,19 @@ public final class PicGridAdapter extends BaseAdapter {
 		this.context=context;
 		this.options=options;
 		inflater = LayoutInflater.from(context);
-		this.urls=imgs;
-		String abc ="";
+		this.names=imgs;
+		String extension ="";
 		// The extension is chosen from the first name alone and applied to all, e.g. "a.png" makes
 		// every url end in ".jpg"; an empty list throws.
-		if("jpg".equalsIgnoreCase(((String) urls.get(0)).substring(((String) urls.get(0)).lastIndexOf(".")+1,((String) urls.get(0)).length()))){
-			abc = "";
+		if("jpg".equalsIgnoreCase(((String) names.get(0)).substring(((String) names.get(0)).lastIndexOf(".")+1,((String) names.get(0)).length()))){
+			extension = "";
 		}else{
-			abc = ".jpg";
+			extension = ".jpg";
 		}
-		Log.i("url", AppConfig.baseUrl+urls.get(0)+abc);
-		for (int i = 0; i < urls.size(); i++) {
+		Log.i("url", AppConfig.baseUrl+names.get(0)+extension);
+		for (int i = 0; i < names.size(); i++) {
 			
-			items.add(AppConfig.baseUrl + urls.get(i) + abc);
+			items.add(AppConfig.baseUrl + names.get(i) + extension);
 			
 		}
 	}
