@@ -37,7 +37,7 @@ public class ActivityList extends Activity {
 	String currentFolder;
 	// 当前类型XML文件
 	String selectedName;
-	ArrayList imageList = new ArrayList();
+	ArrayList categoryNames = new ArrayList();
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	// 存放分类图片的list
 	ArrayList<String> categoryItems = new ArrayList<String>();
@@ -54,10 +54,10 @@ public class ActivityList extends Activity {
 	// 获取图片列表
 	Runnable runnable = new ImageListLoader(this);
 	// 分类图片获取，handler，用于刷新UI
-	Handler imageHandler = new CategoryHandler(this);
+	Handler categoryHandler = new CategoryHandler(this);
 
 	/**
-	 * Loads the category list off the UI thread; imageHandler updates the grid with the result.
+	 * Loads the category list off the UI thread; categoryHandler updates the grid with the result.
 	 */
 	private Runnable loadRunnable = new CategoryLoader(this);
 

@@ -24,9 +24,9 @@ final class CategoryHandler extends Handler{
 		case 1:
 			// Message 1 means the categories loaded from the network; AppConfig.categoryNames is
 			// read when a category is clicked.
-			listActivity.listGrid.setAdapter(new ImageGridAdapter(listActivity,listActivity.options,listActivity.imageList));
+			listActivity.listGrid.setAdapter(new ImageGridAdapter(listActivity,listActivity.options,listActivity.categoryNames));
 			//赋值给全局变量
-			AppConfig.categoryNames = listActivity.imageList;
+			AppConfig.categoryNames = listActivity.categoryNames;
 			listActivity.progressBar.setVisibility(View.GONE);
 			break;
 
@@ -37,10 +37,10 @@ final class CategoryHandler extends Handler{
 			break;
 		case 3:
 			// Message 3 means the categories came from the SharedPreferences cache.
-			listActivity.listGrid.setAdapter(new ImageGridAdapter(listActivity,listActivity.options,listActivity.imageList));
+			listActivity.listGrid.setAdapter(new ImageGridAdapter(listActivity,listActivity.options,listActivity.categoryNames));
 			listActivity.progressBar.setVisibility(View.GONE);
 			//赋值给全局变量
-			AppConfig.categoryNames = listActivity.imageList;
+			AppConfig.categoryNames = listActivity.categoryNames;
 			break;
 		}
 		super.handleMessage(msg);

@@ -49,13 +49,13 @@ final class CategoryLoader implements Runnable{
 		if(categories != null){
 			StringBuffer stringBuffer = new StringBuffer();
 			for(int i = 0 ; i < categories.size(); i++){
-				listActivity.imageList.add(((Category) categories.get(i)).getName());
+				listActivity.categoryNames.add(((Category) categories.get(i)).getName());
 				// Each name is followed by the literal "category:", e.g.
 				// "catscategory:dogscategory:", and split on that when read back.
-				stringBuffer.append(listActivity.imageList.get(i) + "category:");
+				stringBuffer.append(listActivity.categoryNames.get(i) + "category:");
 			}
 			//通知handler更新列表
-			listActivity.imageHandler.sendEmptyMessage(1);
+			listActivity.categoryHandler.sendEmptyMessage(1);
 			//拼接后的分类列表
 		    listActivity.category = stringBuffer.toString();
 			//保存shared preferences存储
@@ -73,22 +73,22 @@ final class CategoryLoader implements Runnable{
 			if( listActivity.category != null && !listActivity.category.trim().equals("")){
 				String []temp = listActivity.category.split("category:");
 				for(int i =0 ; i < temp.length; i++){
-					listActivity.imageList.add(temp[i]);
+					listActivity.categoryNames.add(temp[i]);
 					Log.i("temp[i]:",temp[i]);
 				}
 				//通知handler更新列表
-				listActivity.imageHandler.sendEmptyMessage(3);
+				listActivity.categoryHandler.sendEmptyMessage(3);
 			}
 		}
 		//正常读取
 		if(categories != null){
 			for(int i = 0 ; i < categories.size(); i++){
-				listActivity.imageList.add(((Category) categories.get(i)).getName());				
+				listActivity.categoryNames.add(((Category) categories.get(i)).getName());				
 			}	
-			listActivity.imageHandler.sendEmptyMessage(1);
+			listActivity.categoryHandler.sendEmptyMessage(1);
 		}else{
 			//无法得到下一级数据
-			listActivity.imageHandler.sendEmptyMessage(2);
+			listActivity.categoryHandler.sendEmptyMessage(2);
 		}
 	}
 	
