@@ -75,12 +75,11 @@ public class ActivityDownload extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// The list is rebuilt on every resume so newly saved images appear.
-		String path = downloadDir;
 		boolean sdexist = Environment.MEDIA_MOUNTED.equals(Environment
 				.getExternalStorageState());
 		List<String> items = new ArrayList<String>();
 		if (sdexist) {
-			File f = new File(path);
+			File f = new File(downloadDir);
 			if(!f.exists()){
 				f.mkdir();
 			}
@@ -103,10 +102,10 @@ public class ActivityDownload extends Activity {
 				File tfile = new File(items.get(i));
 				if (tfile.isFile()) {
 					String fileName = tfile.getPath();
-					int cot = fileName.lastIndexOf(".");
-					// A name with no dot (cot -1) or a leading dot (cot 0) is kept.
-					if (cot > 0) {
-						String type = fileName.substring(cot);
+					int dot = fileName.lastIndexOf(".");
+					// A name with no dot (dot -1) or a leading dot (dot 0) is kept.
+					if (dot > 0) {
+						String type = fileName.substring(dot);
 						if (type.toLowerCase().equals(".jpg")
 								|| type.toLowerCase().equals(".jpeg")
 								|| type.toLowerCase().equals(".png")) {

@@ -79,7 +79,7 @@ public class ActivityLocalDetail extends Activity {
 		adView = bannerView;
 
 		Intent intent = getIntent();
-		localImages = (ArrayList) intent
+		localImages = intent
 				.getStringArrayListExtra("localimages");
 		position = intent.getIntExtra("localposition", 0);
 		// A missing "localname" extra leaves localName null and new File(null) throws.

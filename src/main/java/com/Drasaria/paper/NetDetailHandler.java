@@ -29,8 +29,8 @@ final class NetDetailHandler extends Handler {
 			switch (message.what) {
 			// Message codes: -1 error text in the "error" extra, 0 start, 1 progress, 2 done.
 			case -1:
-				String str = message.getData().getString("error");
-				Toast.makeText(activity, str, 100).show();
+				String error = message.getData().getString("error");
+				Toast.makeText(activity, error, 100).show();
 				activity.progressBar.setVisibility(View.GONE);
 				break;
 			// 开始下载
@@ -43,8 +43,8 @@ final class NetDetailHandler extends Handler {
 				// 更新进度条，和进度条文字
 				activity.progressBar.setProgress(activity.pageCount);
 				// Integer percent, e.g. 3 of 8 gives 300/8 = 37; a pageIndex of 0 would throw.
-				int i = 100 * activity.pageCount / activity.pageIndex;
-				activity.textView.setText(i+"%");
+				int percent = 100 * activity.pageCount / activity.pageIndex;
+				activity.textView.setText(percent+"%");
 				break;
 			case 2:
 				// 下载完成
